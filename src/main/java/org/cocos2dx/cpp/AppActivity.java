@@ -128,6 +128,8 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
     static String MoreLocalURL = "https://cdn.example/morepages/";
     static String LiveURL = "https://cdn.example/morepage/";
     static String LocalURL = "https://cdn.example/morepage/";
+    static String StorePageURL = "https://play.google.com/store/apps/details?id=";
+    static String NetworkCheckURL = "http://clients3.google.com/generate_204";
     public static DownloadMoreFileFromURL downloadMoreFileFromURL;
     static String MorenameOfFile;
     String Morefilename = null;
@@ -383,7 +385,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
         @Override
         protected String doInBackground(Void... voids) {
             try {
-                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + test1.getPackageName() + "&hl=en")
+                Document document = Jsoup.connect(StorePageURL + test1.getPackageName() + "&hl=en")
                         .timeout(5000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
@@ -1244,7 +1246,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
             }
 
             try {
-                HttpURLConnection urlc = (HttpURLConnection) (new URL("http://clients3.google.com/generate_204").openConnection());
+                HttpURLConnection urlc = (HttpURLConnection) (new URL(NetworkCheckURL).openConnection());
                 urlc.setRequestProperty("User-Agent", "Android");
                 urlc.setRequestProperty("Connection", "close");
                 urlc.setConnectTimeout(1500);

@@ -1,0 +1,26 @@
+// Stand-in for Google Play Billing (no Play Store here): a product as the stand-in's store describes it.
+package com.android.billingclient.api;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+public class ProductDetails {
+    final String productId, productType;
+    private final List<SubscriptionOfferDetails> offers;
+
+    ProductDetails(String id, String type) {
+        productId = id;
+        productType = type;
+        offers = type.equals("subs") ? Collections.singletonList(new SubscriptionOfferDetails()) : null;
+    }
+
+    public static class SubscriptionOfferDetails {
+        private final String offerToken = UUID.randomUUID().toString();
+        public String getOfferToken() { return offerToken; }
+    }
+
+    public String getProductId() { return productId; }
+
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() { return offers; }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Google Play Billing (no Play Store here): a purchase the stand-in's billing flow made.
+package com.android.billingclient.api;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+public class Purchase {
+    final ProductDetails d;
+    final String token = UUID.randomUUID().toString();
+    boolean acknowledged;
+
+    Purchase(ProductDetails d) { this.d = d; }
+
+    public static final class PurchaseState {
+        public static final int PURCHASED = 1;
+    }
+
+    public int getPurchaseState() { return PurchaseState.PURCHASED; }
+
+    public int getQuantity() { return 1; }
+
+    public List<String> getProducts() { return Collections.singletonList(d.productId); }
+
+    public boolean isAcknowledged() { return acknowledged; }
+
+    public String getPurchaseToken() { return token; }
+}
