@@ -4,11 +4,20 @@ package com.android.billingclient.api;
 public class AcknowledgePurchaseParams {
     String token;
 
-    public static Builder newBuilder() { return new Builder(); }
+    public static Builder newBuilder() {
+        return new Builder();
+    }
 
     public static class Builder {
-        private final AcknowledgePurchaseParams a = new AcknowledgePurchaseParams();
-        public Builder setPurchaseToken(String token) { a.token = token; return this; }
-        public AcknowledgePurchaseParams build() { return a; }
+        private final AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
+
+        public Builder setPurchaseToken(String token) {
+            params.token = token;
+            return this;
+        }
+
+        public AcknowledgePurchaseParams build() {
+            return params;
+        }
     }
 }

@@ -16,66 +16,87 @@ public class BillingClient {
     private PurchasesUpdatedListener listener;
 
     public static final class BillingResponseCode {
-        public static final int OK = 0, USER_CANCELED = 1, ITEM_ALREADY_OWNED = 7;
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+        public static final int ITEM_ALREADY_OWNED = 7;
     }
 
     public static final class ProductType {
-        public static final String INAPP = "inapp", SUBS = "subs";
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
     }
 
     public static final class Builder {
-        private final BillingClient c = new BillingClient();
-        public Builder enablePendingPurchases() { return this; }
-        public Builder setListener(PurchasesUpdatedListener l) { c.listener = l; return this; }
-        public BillingClient build() { return c; }
+        private final BillingClient client = new BillingClient();
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            client.listener = listener;
+            return this;
+        }
+
+        public BillingClient build() {
+            return client;
+        }
     }
 
-    public static Builder newBuilder(Context context) { return new Builder(); }
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
 
     // Only tests call this; nothing in the project may.
-    public static void setTestUserPays(boolean pays) { userPays = pays; }
-
-    public void startConnection(BillingClientStateListener l) {
-        l.onBillingSetupFinished(ok);
+    public static void setTestUserPays(boolean pays) {
+        userPays = pays;
     }
 
-    public void queryProductDetailsAsync(QueryProductDetailsParams q, ProductDetailsResponseListener l) {
-        List<ProductDetails> list = new ArrayList<>();
-        for (QueryProductDetailsParams.Product p : q.productList) {
-            list.add(new ProductDetails(p.productId, p.productType));
+    public void startConnection(BillingClientStateListener listener) {
+        listener.onBillingSetupFinished(ok);
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+        List<ProductDetails> productDetailsList = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.productList) {
+            productDetailsList.add(new ProductDetails(product.productId, product.productType));
         }
-        l.onProductDetailsResponse(ok, list);
+        listener.onProductDetailsResponse(ok, productDetailsList);
     }
 
-    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams f) {
-        ProductDetails d = f.list.get(0).details;
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        ProductDetails details = params.productDetailsParamsList.get(0).details;
         int code = BillingResponseCode.USER_CANCELED;
         List<Purchase> bought = null;
-        if (userPays && owned.containsKey(d.productId)) {
+        if (userPays && owned.containsKey(details.productId)) {
             code = BillingResponseCode.ITEM_ALREADY_OWNED;
         } else if (userPays) {
-            Purchase p = new Purchase(d);
-            owned.put(d.productId, p);
-            bought = Collections.singletonList(p);
+            Purchase purchase = new Purchase(details);
+            owned.put(details.productId, purchase);
+            bought = Collections.singletonList(purchase);
             code = BillingResponseCode.OK;
         }
-        BillingResult r = new BillingResult(code);
-        listener.onPurchasesUpdated(r, bought);
-        return r;
+        BillingResult result = new BillingResult(code);
+        listener.onPurchasesUpdated(result, bought);
+        return result;
     }
 
-    public void acknowledgePurchase(AcknowledgePurchaseParams a, AcknowledgePurchaseResponseListener l) {
-        for (Purchase p : owned.values()) {
-            if (p.token.equals(a.token)) p.acknowledged = true;
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+        for (Purchase purchase : owned.values()) {
+            if (purchase.token.equals(params.token)) {
+                purchase.acknowledged = true;
+            }
         }
-        l.onAcknowledgePurchaseResponse(ok);
+        listener.onAcknowledgePurchaseResponse(ok);
     }
 
-    public void queryPurchasesAsync(QueryPurchasesParams q, PurchasesResponseListener l) {
-        List<Purchase> list = new ArrayList<>();
-        for (Purchase p : owned.values()) {
-            if (p.d.productType.equals(q.productType)) list.add(p);
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
+        List<Purchase> purchases = new ArrayList<>();
+        for (Purchase purchase : owned.values()) {
+            if (purchase.details.productType.equals(params.productType)) {
+                purchases.add(purchase);
+            }
         }
-        l.onQueryPurchasesResponse(ok, list);
+        listener.onQueryPurchasesResponse(ok, purchases);
     }
 }

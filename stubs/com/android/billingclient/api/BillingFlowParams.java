@@ -4,26 +4,47 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public class BillingFlowParams {
-    List<ProductDetailsParams> list;
+    List<ProductDetailsParams> productDetailsParamsList;
 
-    public static Builder newBuilder() { return new Builder(); }
+    public static Builder newBuilder() {
+        return new Builder();
+    }
 
     public static class Builder {
-        private final BillingFlowParams f = new BillingFlowParams();
-        public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) { f.list = list; return this; }
-        public BillingFlowParams build() { return f; }
+        private final BillingFlowParams params = new BillingFlowParams();
+
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> productDetailsParamsList) {
+            params.productDetailsParamsList = productDetailsParamsList;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return params;
+        }
     }
 
     public static class ProductDetailsParams {
         ProductDetails details;
 
-        public static Builder newBuilder() { return new Builder(); }
+        public static Builder newBuilder() {
+            return new Builder();
+        }
 
         public static class Builder {
-            private final ProductDetailsParams p = new ProductDetailsParams();
-            public Builder setProductDetails(ProductDetails d) { p.details = d; return this; }
-            public Builder setOfferToken(String offerToken) { return this; }
-            public ProductDetailsParams build() { return p; }
+            private final ProductDetailsParams params = new ProductDetailsParams();
+
+            public Builder setProductDetails(ProductDetails details) {
+                params.details = details;
+                return this;
+            }
+
+            public Builder setOfferToken(String offerToken) {
+                return this;
+            }
+
+            public ProductDetailsParams build() {
+                return params;
+            }
         }
     }
 }

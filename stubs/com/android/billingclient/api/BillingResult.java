@@ -4,7 +4,11 @@ package com.android.billingclient.api;
 public class BillingResult {
     private final int code;
 
-    BillingResult(int code) { this.code = code; }
+    BillingResult(int code) {
+        this.code = code;
+    }
 
-    public int getResponseCode() { return code; }
+    public int getResponseCode() {
+        return code;
+    }
 }

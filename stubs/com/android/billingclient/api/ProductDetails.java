@@ -6,21 +6,30 @@ import java.util.List;
 import java.util.UUID;
 
 public class ProductDetails {
-    final String productId, productType;
+    final String productId;
+    final String productType;
     private final List<SubscriptionOfferDetails> offers;
 
-    ProductDetails(String id, String type) {
-        productId = id;
-        productType = type;
-        offers = type.equals("subs") ? Collections.singletonList(new SubscriptionOfferDetails()) : null;
+    ProductDetails(String productId, String productType) {
+        this.productId = productId;
+        this.productType = productType;
+        offers = productType.equals(BillingClient.ProductType.SUBS)
+                ? Collections.singletonList(new SubscriptionOfferDetails()) : null;
     }
 
     public static class SubscriptionOfferDetails {
         private final String offerToken = UUID.randomUUID().toString();
-        public String getOfferToken() { return offerToken; }
+
+        public String getOfferToken() {
+            return offerToken;
+        }
     }
 
-    public String getProductId() { return productId; }
+    public String getProductId() {
+        return productId;
+    }
 
-    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() { return offers; }
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return offers;
+    }
 }

@@ -6,23 +6,35 @@ import java.util.List;
 import java.util.UUID;
 
 public class Purchase {
-    final ProductDetails d;
+    final ProductDetails details;
     final String token = UUID.randomUUID().toString();
     boolean acknowledged;
 
-    Purchase(ProductDetails d) { this.d = d; }
+    Purchase(ProductDetails details) {
+        this.details = details;
+    }
 
     public static final class PurchaseState {
         public static final int PURCHASED = 1;
     }
 
-    public int getPurchaseState() { return PurchaseState.PURCHASED; }
+    public int getPurchaseState() {
+        return PurchaseState.PURCHASED;
+    }
 
-    public int getQuantity() { return 1; }
+    public int getQuantity() {
+        return 1;
+    }
 
-    public List<String> getProducts() { return Collections.singletonList(d.productId); }
+    public List<String> getProducts() {
+        return Collections.singletonList(details.productId);
+    }
 
-    public boolean isAcknowledged() { return acknowledged; }
+    public boolean isAcknowledged() {
+        return acknowledged;
+    }
 
-    public String getPurchaseToken() { return token; }
+    public String getPurchaseToken() {
+        return token;
+    }
 }

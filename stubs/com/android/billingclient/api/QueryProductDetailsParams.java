@@ -6,24 +6,47 @@ import java.util.List;
 public class QueryProductDetailsParams {
     List<Product> productList;
 
-    public static Builder newBuilder() { return new Builder(); }
+    public static Builder newBuilder() {
+        return new Builder();
+    }
 
     public static class Builder {
-        private final QueryProductDetailsParams q = new QueryProductDetailsParams();
-        public Builder setProductList(List<Product> list) { q.productList = list; return this; }
-        public QueryProductDetailsParams build() { return q; }
+        private final QueryProductDetailsParams params = new QueryProductDetailsParams();
+
+        public Builder setProductList(List<Product> productList) {
+            params.productList = productList;
+            return this;
+        }
+
+        public QueryProductDetailsParams build() {
+            return params;
+        }
     }
 
     public static class Product {
-        String productId, productType;
+        String productId;
+        String productType;
 
-        public static Builder newBuilder() { return new Builder(); }
+        public static Builder newBuilder() {
+            return new Builder();
+        }
 
         public static class Builder {
-            private final Product p = new Product();
-            public Builder setProductId(String id) { p.productId = id; return this; }
-            public Builder setProductType(String type) { p.productType = type; return this; }
-            public Product build() { return p; }
+            private final Product product = new Product();
+
+            public Builder setProductId(String productId) {
+                product.productId = productId;
+                return this;
+            }
+
+            public Builder setProductType(String productType) {
+                product.productType = productType;
+                return this;
+            }
+
+            public Product build() {
+                return product;
+            }
         }
     }
 }

@@ -4,11 +4,20 @@ package com.android.billingclient.api;
 public class QueryPurchasesParams {
     String productType;
 
-    public static Builder newBuilder() { return new Builder(); }
+    public static Builder newBuilder() {
+        return new Builder();
+    }
 
     public static class Builder {
-        private final QueryPurchasesParams q = new QueryPurchasesParams();
-        public Builder setProductType(String type) { q.productType = type; return this; }
-        public QueryPurchasesParams build() { return q; }
+        private final QueryPurchasesParams params = new QueryPurchasesParams();
+
+        public Builder setProductType(String productType) {
+            params.productType = productType;
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return params;
+        }
     }
 }

@@ -11,34 +11,62 @@ public class ConsentForm {
     private boolean personalized;
     private boolean nonPersonalized;
 
-    private ConsentForm(Context context) { this.context = context; }
+    private ConsentForm(Context context) {
+        this.context = context;
+    }
 
     public void load() {
-        if (listener != null) listener.onConsentFormLoaded();
+        if (listener != null) {
+            listener.onConsentFormLoaded();
+        }
     }
 
     public void show() {
-        AlertDialog.Builder b = new AlertDialog.Builder(context)
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setMessage("Show personalised ads?").setCancelable(false);
-        if (personalized) b.setPositiveButton("Personalized", (d, w) -> close(ConsentStatus.PERSONALIZED));
-        if (nonPersonalized) b.setNegativeButton("Non-personalized", (d, w) -> close(ConsentStatus.NON_PERSONALIZED));
-        b.show();
-        if (listener != null) listener.onConsentFormOpened();
+        if (personalized) {
+            builder.setPositiveButton("Personalized", (dialog, which) -> close(ConsentStatus.PERSONALIZED));
+        }
+        if (nonPersonalized) {
+            builder.setNegativeButton("Non-personalized", (dialog, which) -> close(ConsentStatus.NON_PERSONALIZED));
+        }
+        builder.show();
+        if (listener != null) {
+            listener.onConsentFormOpened();
+        }
     }
 
     private void close(ConsentStatus status) {
         ConsentInformation.getInstance(context).setConsentStatus(status);
-        if (listener != null) listener.onConsentFormClosed(status, false);
+        if (listener != null) {
+            listener.onConsentFormClosed(status, false);
+        }
     }
 
     public static class Builder {
         private final ConsentForm form;
 
-        public Builder(Context context, URL privacyUrl) { form = new ConsentForm(context); }
+        public Builder(Context context, URL privacyUrl) {
+            form = new ConsentForm(context);
+        }
 
-        public Builder withListener(ConsentFormListener l) { form.listener = l; return this; }
-        public Builder withPersonalizedAdsOption() { form.personalized = true; return this; }
-        public Builder withNonPersonalizedAdsOption() { form.nonPersonalized = true; return this; }
-        public ConsentForm build() { return form; }
+        public Builder withListener(ConsentFormListener listener) {
+            form.listener = listener;
+            return this;
+        }
+
+        public Builder withPersonalizedAdsOption() {
+            form.personalized = true;
+            return this;
+        }
+
+        public Builder withNonPersonalizedAdsOption() {
+            form.nonPersonalized = true;
+            return this;
+        }
+
+        public ConsentForm build() {
+            return form;
+        }
     }
 }

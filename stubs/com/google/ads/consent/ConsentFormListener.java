@@ -2,8 +2,15 @@
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public void onConsentFormLoaded() {}
-    public void onConsentFormOpened() {}
-    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {}
-    public void onConsentFormError(String reason) {}
+    public void onConsentFormLoaded() {
+    }
+
+    public void onConsentFormOpened() {
+    }
+
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    }
+
+    public void onConsentFormError(String reason) {
+    }
 }

@@ -3,5 +3,6 @@ package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
     void onConsentInfoUpdated(ConsentStatus consentStatus);
+
     void onFailedToUpdateConsentInfo(String reason);
 }

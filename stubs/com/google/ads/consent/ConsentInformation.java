@@ -5,29 +5,36 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class ConsentInformation {
-    private final SharedPreferences prefs;
+    private final SharedPreferences preferences;
 
     private ConsentInformation(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("consent", Context.MODE_PRIVATE);
+        preferences = context.getApplicationContext().getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    public static ConsentInformation getInstance(Context context) { return new ConsentInformation(context); }
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context);
+    }
 
-    public void addTestDevice(String deviceId) {}
+    public void addTestDevice(String deviceId) {
+    }
 
-    public void setDebugGeography(DebugGeography g) { prefs.edit().putString("geography", g.name()).apply(); }
+    public void setDebugGeography(DebugGeography geography) {
+        preferences.edit().putString("geography", geography.name()).apply();
+    }
 
-    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener l) {
-        l.onConsentInfoUpdated(getConsentStatus());
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        listener.onConsentInfoUpdated(getConsentStatus());
     }
 
     public boolean isRequestLocationInEeaOrUnknown() {
-        return DebugGeography.DEBUG_GEOGRAPHY_EEA.name().equals(prefs.getString("geography", null));
+        return DebugGeography.DEBUG_GEOGRAPHY_EEA.name().equals(preferences.getString("geography", null));
     }
 
-    public void setConsentStatus(ConsentStatus s) { prefs.edit().putString("status", s.name()).apply(); }
+    public void setConsentStatus(ConsentStatus status) {
+        preferences.edit().putString("status", status.name()).apply();
+    }
 
     public ConsentStatus getConsentStatus() {
-        return ConsentStatus.valueOf(prefs.getString("status", "UNKNOWN"));
+        return ConsentStatus.valueOf(preferences.getString("status", "UNKNOWN"));
     }
 }

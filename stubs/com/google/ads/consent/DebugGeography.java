@@ -1,4 +1,8 @@
 // Stand-in for the Consent SDK (no consent service here): where to pretend the user is.
 package com.google.ads.consent;
 
-public enum DebugGeography { DEBUG_GEOGRAPHY_DISABLED, DEBUG_GEOGRAPHY_EEA, DEBUG_GEOGRAPHY_NOT_EEA }
+public enum DebugGeography {
+    DEBUG_GEOGRAPHY_DISABLED,
+    DEBUG_GEOGRAPHY_EEA,
+    DEBUG_GEOGRAPHY_NOT_EEA
+}

@@ -13,20 +13,16 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class BillingTest {
+public class BillingTest extends JobTest {
     private AppActivity activity;
     private SharedPreferences game;
 
     @Before
     public void launch() throws Exception {
-        Start.serve();
         activity = Start.launch();
         game = activity.getSharedPreferences(Cocos2dxHelper.PREFS_NAME, 0);
     }

@@ -19,23 +19,14 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 
 import org.cocos2dx.lib.AISCommon;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class GoogleServicesTest {
-
-    @Before
-    public void serve() throws Exception {
-        Start.serve();
-    }
+public class GoogleServicesTest extends JobTest {
 
     private static AdView banner(Activity activity) {
         Start.runFor(2);
@@ -89,7 +80,7 @@ public class GoogleServicesTest {
 
     @Test
     public void noSignInResultWhileOfflineAsksForTheInternet() {
-        Start.offline();
+        offline();
         AppActivity activity = Start.launch();
         AppActivity.signin();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);

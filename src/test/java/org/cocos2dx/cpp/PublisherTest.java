@@ -26,10 +26,7 @@ import com.ais.constants.Config;
 import com.gameicreate.weddingbrideandgroomfashionsalon.R;
 import com.google.android.gms.ads.AdView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -39,13 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class PublisherTest {
-
-    @Before
-    public void serve() throws Exception {
-        Start.serve();
-    }
+public class PublisherTest extends JobTest {
 
     private static String storePageOpened(AppActivity activity) {
         return shadowOf(activity).getNextStartedActivity().getDataString();
@@ -88,7 +79,7 @@ public class PublisherTest {
 
     @Test
     public void offlineTheDownloadOnlyShowsTheToast() {
-        Start.offline();
+        offline();
         AppActivity activity = Start.launch();
         AppActivity.downloadMoreFilesFromURL("moreapps_2.png", 2);
         assertEquals("Please check your internet connection to download content from cloud server.",
@@ -150,7 +141,7 @@ public class PublisherTest {
 
     @Test
     public void theNetworkStateFollowsTheStartAndThenTheCallback() {
-        Start.offline();
+        offline();
         AppActivity activity = Start.launch();
         assertFalse(AppActivity.isInternetConnected());
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -3,8 +3,6 @@ package org.cocos2dx.cpp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +13,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ais.constants.Config;
 import com.ais.server.PublisherServer;
-import com.android.billingclient.api.BillingClient;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.ads.AdView;
 
-import org.cocos2dx.lib.AISActivity;
-import org.cocos2dx.lib.AISCommon;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -43,8 +36,7 @@ import java.util.function.BooleanSupplier;
 public class Start {
     static String server;
 
-    // Points the app's outside addresses at the server stand-in, and starts the app's statics afresh, as a
-    // new process would have them.
+    // Points the app's outside addresses at the server stand-in.
     static void serve() throws IOException {
         if (server == null) {
             server = PublisherServer.start(new File("stubs/www"));
@@ -54,20 +46,6 @@ public class Start {
         AppActivity.StorePageURL = server + "store/new.html?id=";
         AppActivity.NetworkCheckURL = server + "generate_204";
         Config.DialogURL = server + "aisdialog/";
-        AppActivity.InAppSubSetupCall = false;
-        AppActivity.MobileAdsCalledOnce = false;
-        AppActivity.isInAppRunning = false;
-        AppActivity.issignin = false;
-        AppActivity.success = false;
-        AppActivity.IsNewVersionAvailable = false;
-        AppActivity.downloadMoreFileFromURL = null;
-        AISCommon.UserNPAResponse = 0;
-        AISActivity.shouldShowAlert = true;
-        AISActivity.shouldShow = true;
-        AISActivity.isMainScreen = false;
-        AISActivity.pager = null;
-        GoogleSignIn.lastSignedInAccount = null;
-        BillingClient.setTestUserPays(false);
     }
 
     static AppActivity launch() {
@@ -80,13 +58,6 @@ public class Start {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    // For the tests: the device has no network.
-    static void offline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     static void runFor(int seconds) {

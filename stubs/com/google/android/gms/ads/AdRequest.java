@@ -8,7 +8,9 @@ import java.util.Map;
 public class AdRequest {
     private final Map<Class<?>, Bundle> extras = new HashMap<>();
 
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) { return extras.get(adapterClass); }
+    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
+        return extras.get(adapterClass);
+    }
 
     public static class Builder {
         private final AdRequest request = new AdRequest();
@@ -18,6 +20,8 @@ public class AdRequest {
             return this;
         }
 
-        public AdRequest build() { return request; }
+        public AdRequest build() {
+            return request;
+        }
     }
 }

@@ -6,8 +6,16 @@ public class AdSize {
     private final int width;
     private final int height;
 
-    public AdSize(int width, int height) { this.width = width; this.height = height; }
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
 
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

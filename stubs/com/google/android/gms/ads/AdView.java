@@ -15,16 +15,34 @@ public class AdView extends View {
         setBackgroundColor(Color.DKGRAY);
     }
 
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; requestLayout(); }
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
-    public String getAdUnitId() { return adUnitId; }
-    public void loadAd(AdRequest request) { lastRequest = request; }
-    public AdRequest getLastRequest() { return lastRequest; }
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+        requestLayout();
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        lastRequest = request;
+    }
+
+    public AdRequest getLastRequest() {
+        return lastRequest;
+    }
 
     @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        if (adSize == null) { super.onMeasure(widthSpec, heightSpec); return; }
-        float d = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(Math.round(adSize.getWidth() * d), Math.round(adSize.getHeight() * d));
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.getWidth() * density), Math.round(adSize.getHeight() * density));
     }
 }

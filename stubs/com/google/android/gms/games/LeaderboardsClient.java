@@ -9,12 +9,16 @@ import java.util.Map;
 public class LeaderboardsClient {
     private static final Map<String, Long> scores = new HashMap<>();
 
-    public void submitScore(String leaderboardId, long score) { scores.put(leaderboardId, score); }
+    public void submitScore(String leaderboardId, long score) {
+        scores.put(leaderboardId, score);
+    }
 
     public Task<Intent> getLeaderboardIntent(String leaderboardId) {
-        Intent i = new Intent("com.google.android.gms.games.SHOW_LEADERBOARD").putExtra("leaderboardId", leaderboardId);
+        Intent intent = new Intent("com.google.android.gms.games.SHOW_LEADERBOARD").putExtra("leaderboardId", leaderboardId);
         Long score = scores.get(leaderboardId);
-        if (score != null) i.putExtra("score", (long) score);
-        return new Task<>(true, i);
+        if (score != null) {
+            intent.putExtra("score", (long) score);
+        }
+        return new Task<>(true, intent);
     }
 }

@@ -7,10 +7,15 @@ public class Task<T> {
     private final boolean successful;
     private final T result;
 
-    public Task(boolean successful, T result) { this.successful = successful; this.result = result; }
+    public Task(boolean successful, T result) {
+        this.successful = successful;
+        this.result = result;
+    }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        if (successful) listener.onSuccess(result);
+        if (successful) {
+            listener.onSuccess(result);
+        }
         return this;
     }
 
@@ -19,6 +24,11 @@ public class Task<T> {
         return this;
     }
 
-    public boolean isSuccessful() { return successful; }
-    public T getResult() { return result; }
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public T getResult() {
+        return result;
+    }
 }

@@ -9,9 +9,13 @@ import com.google.android.gms.common.api.Status;
 
 public class Auth {
     public static final GoogleSignInApi GoogleSignInApi = data -> {
-        if (data == null) return null;
+        if (data == null) {
+            return null;
+        }
         String email = data.getStringExtra("email");
-        if (email == null) return new GoogleSignInResult(null, new Status("Sign-in failed"));
+        if (email == null) {
+            return new GoogleSignInResult(null, new Status("Sign-in failed"));
+        }
         GoogleSignIn.lastSignedInAccount = new GoogleSignInAccount(email);
         return new GoogleSignInResult(GoogleSignIn.lastSignedInAccount, new Status(null));
     };

@@ -2,5 +2,6 @@
 package com.google.android.gms.common.api;
 
 public class Scope {
-    public Scope(String scopeUri) {}
+    public Scope(String scopeUri) {
+    }
 }

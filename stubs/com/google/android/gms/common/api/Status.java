@@ -4,7 +4,11 @@ package com.google.android.gms.common.api;
 public class Status {
     private final String statusMessage;
 
-    public Status(String statusMessage) { this.statusMessage = statusMessage; }
+    public Status(String statusMessage) {
+        this.statusMessage = statusMessage;
+    }
 
-    public String getStatusMessage() { return statusMessage; }
+    public String getStatusMessage() {
+        return statusMessage;
+    }
 }

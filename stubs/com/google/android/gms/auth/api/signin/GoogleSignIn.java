@@ -10,5 +10,7 @@ public class GoogleSignIn {
         return new GoogleSignInClient();
     }
 
-    public static GoogleSignInAccount getLastSignedInAccount(Context context) { return lastSignedInAccount; }
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
+        return lastSignedInAccount;
+    }
 }

@@ -4,7 +4,11 @@ package com.google.android.gms.auth.api.signin;
 public class GoogleSignInAccount {
     private final String email;
 
-    public GoogleSignInAccount(String email) { this.email = email; }
+    public GoogleSignInAccount(String email) {
+        this.email = email;
+    }
 
-    public String getEmail() { return email; }
+    public String getEmail() {
+        return email;
+    }
 }

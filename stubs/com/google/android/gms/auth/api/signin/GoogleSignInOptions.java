@@ -8,10 +8,19 @@ public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
 
     public static class Builder {
-        public Builder(GoogleSignInOptions options) {}
+        public Builder(GoogleSignInOptions options) {
+        }
 
-        public Builder requestScopes(Scope scope, Scope... scopes) { return this; }
-        public Builder requestEmail() { return this; }
-        public GoogleSignInOptions build() { return new GoogleSignInOptions(); }
+        public Builder requestScopes(Scope scope, Scope... scopes) {
+            return this;
+        }
+
+        public Builder requestEmail() {
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions();
+        }
     }
 }
