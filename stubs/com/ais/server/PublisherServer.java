@@ -22,7 +22,7 @@ public class PublisherServer {
             while (true) {
                 try (Socket client = server.accept()) {
                     answer(client, root);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }
