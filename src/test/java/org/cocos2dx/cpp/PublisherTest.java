@@ -60,8 +60,7 @@ public class PublisherTest extends JobTest {
     @Test
     public void moreGamesImagesAreSavedAndTheirPathsSent() throws Exception {
         AppActivity activity = Start.launch();
-        Start.runFor(5);
-        Start.runUntil(() -> !Start.gameReceived().isEmpty());
+        Start.runPastTheStart();
         File saved = new File(activity.getFilesDir(), "moreapps_New.png");
         assertArrayEquals(Files.readAllBytes(new File("stubs/www/morepages/moreapps_New.png").toPath()),
                 Files.readAllBytes(saved.toPath()));
@@ -119,8 +118,7 @@ public class PublisherTest extends JobTest {
         Config.DialogURL = Start.server + "missing/";
         AppActivity activity = Start.launch();
         // The more-games download runs after the promotion task.
-        Start.runFor(5);
-        Start.runUntil(() -> !Start.gameReceived().isEmpty());
+        Start.runPastTheStart();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(Start.find(activity.getWindow().getDecorView(), ViewPager.class).isEmpty());
     }

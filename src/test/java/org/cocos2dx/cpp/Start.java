@@ -64,6 +64,12 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    // Runs past the start's delayed work: the banner at 2 s, then the more-games image from 4 s on, until it is sent.
+    static void runPastTheStart() throws InterruptedException {
+        runFor(5);
+        runUntil(() -> !gameReceived().isEmpty());
+    }
+
     static List<String> gameReceived() {
         List<String> received = new ArrayList<>();
         ShadowLog.getLogsForTag("AndroidJNI").forEach(log -> received.add(log.msg));
@@ -87,8 +93,7 @@ public class Start {
         AppActivity activity = launch();
         View screen = activity.getWindow().getDecorView();
         runUntil(() -> !find(screen, ViewPager.class).isEmpty());
-        runFor(5);
-        runUntil(() -> !gameReceived().isEmpty());
+        runPastTheStart();
 
         System.out.println("The game received:");
         gameReceived().forEach(line -> System.out.println("  " + line));

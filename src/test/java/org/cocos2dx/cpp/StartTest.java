@@ -26,8 +26,7 @@ public class StartTest extends JobTest {
         View screen = activity.getWindow().getDecorView();
         Start.runUntil(() -> !Start.find(screen, ViewPager.class).isEmpty());
         assertTrue(Start.find(screen, AdView.class).isEmpty());
-        Start.runFor(5);
-        Start.runUntil(() -> !Start.gameReceived().isEmpty());
+        Start.runPastTheStart();
 
         assertEquals(1, Start.find(screen, AdView.class).size());
         assertEquals(List.of("getMorePath " + new File(activity.getFilesDir(), "moreapps_New.png")), Start.gameReceived());
