@@ -1,8 +1,11 @@
-// Stand-in for the Consent SDK (no consent service here): a dialog asking about personalised ads.
+// Stand-in for the Consent SDK (no consent service here): a dialog asking about personalised ads,
+// which fails to load while the device has no network.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import java.net.URL;
 
 public class ConsentForm {
@@ -16,7 +19,14 @@ public class ConsentForm {
     }
 
     public void load() {
-        if (listener != null) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        if (listener == null) {
+            return;
+        }
+        if (network == null || !network.isConnected()) {
+            listener.onConsentFormError("No network to load the consent form");
+        } else {
             listener.onConsentFormLoaded();
         }
     }

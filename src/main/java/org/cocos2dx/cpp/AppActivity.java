@@ -665,6 +665,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
 
     //region network related things
     private BroadcastReceiver receiver;
+    private ConnectivityManager.NetworkCallback networkCallback;
     public static boolean MobileAdsCalledOnce = false;
     public void registerNetworkCallback()
     {

@@ -61,6 +61,16 @@ public class GoogleServicesTest extends JobTest {
     }
 
     @Test
+    public void inTheEeaAConsentFormThatFailsToLoadStillLetsTheStartGoOn() {
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication())
+                .setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
+        offline();
+        AppActivity activity = Start.launch();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(banner(activity).getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class));
+    }
+
+    @Test
     public void signInAndOutReachTheGame() {
         AppActivity activity = Start.launch();
         AppActivity.signin();
