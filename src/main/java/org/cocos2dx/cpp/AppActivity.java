@@ -218,6 +218,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                         public void onConsentFormError(String errorDescription) {
                             // Consent form error.
                             Log.e("Consent form error.", "Consent form error.");
+                            furtherProcess();
                         }
                     })
                     .withPersonalizedAdsOption()
@@ -674,7 +675,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
             Log.e("Check Internet", "registerNetworkCallback" );
             if(connectivityManager!=null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    Objects.requireNonNull(connectivityManager).registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+                    Objects.requireNonNull(connectivityManager).registerDefaultNetworkCallback(networkCallback = new ConnectivityManager.NetworkCallback() {
                         @Override
                         public void onAvailable(Network network) {
                             AISCommon.IsInternetConnectedOrNot = true;
@@ -790,6 +791,17 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+        }
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 
     //endregion network related things
@@ -1257,6 +1269,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                 Log.e("isNetworkAvailable", "doInBackgroundnetworkin try: " + success);
             } catch (IOException e) {
                 e.printStackTrace();
+                success = false;
             }
             Log.e("isNetworkAvailable", "doInBackgroundnetwork: " + success);
             return success;
