@@ -19,11 +19,11 @@ public class ConsentForm {
     }
 
     public void load() {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
         if (listener == null) {
             return;
         }
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
             listener.onConsentFormError("No network to load the consent form");
         } else {
