@@ -148,7 +148,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
             attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
         }
 
-        test1=this;
+        activity=this;
 
         AISCommon.MyStore = Constants.STORE;
         AISCommon.identifyAccount();
@@ -160,24 +160,24 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        AISCommon.ADMOB_APP_ID = test1.getString(R.string.admob_App_id);
+        AISCommon.ADMOB_APP_ID = activity.getString(R.string.admob_App_id);
 
-        if(test1.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            AISCommon AISCommon = new AISCommon(test1);
+        if(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
+            AISCommon AISCommon = new AISCommon(activity);
             screenHeight = AISCommon.getScreenSizeInPixels()[0];
-            AISCommon = new AISCommon(test1);
+            AISCommon = new AISCommon(activity);
             screenWidth = AISCommon.getScreenSizeInPixels()[1];
 
         }else {
-            AISCommon AISCommon = new AISCommon(test1);
+            AISCommon AISCommon = new AISCommon(activity);
             screenHeight = AISCommon.getScreenSizeInPixels()[1];
-            AISCommon = new AISCommon(test1);
+            AISCommon = new AISCommon(activity);
             screenWidth = AISCommon.getScreenSizeInPixels()[0];
         }
 
         URL privacyUrl = null;
         try {
-            privacyUrl = new URL(test1.getString(R.string.privacy_url));
+            privacyUrl = new URL(activity.getString(R.string.privacy_url));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -230,11 +230,11 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                 ConsentInformation.getInstance(this).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
             }
 
-            ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{test1.getString(R.string.pubId)}, new ConsentInfoUpdateListener() {
+            ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{activity.getString(R.string.pubId)}, new ConsentInfoUpdateListener() {
                 @Override
                 public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                     Log.e("Consent form", "onConsentInfoUpdated");
-                    boolean inEeaEde = ConsentInformation.getInstance(test1).isRequestLocationInEeaOrUnknown();
+                    boolean inEeaEde = ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown();
                     if (inEeaEde) {
                         Log.e("Consent form From EEA", "Use IS From EEA");
                         Log.e("Consent form Status", "Consent form Status " + consentStatus);
@@ -266,7 +266,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
             furtherProcess();
         }
 
-        mGoogleSignInClient = GoogleSignIn.getClient(test1,
+        mGoogleSignInClient = GoogleSignIn.getClient(activity,
                 GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
 
         try {
@@ -334,10 +334,10 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                             if(!MobileAdsCalledOnce) {
                                 initializeAdmob(
                                         80,
-                                        test1.getString(R.string.admob_id),
-                                        test1.getString(R.string.intersttial_id),
-                                        test1.getString(R.string.rewardvideo_id),
-                                        test1.getString(R.string.admob_id));
+                                        activity.getString(R.string.admob_id),
+                                        activity.getString(R.string.intersttial_id),
+                                        activity.getString(R.string.rewardvideo_id),
+                                        activity.getString(R.string.admob_id));
 
                                 MobileAdsCalledOnce = true;
                             }
@@ -386,7 +386,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
         @Override
         protected String doInBackground(Void... voids) {
             try {
-                Document document = Jsoup.connect(StorePageURL + test1.getPackageName() + "&hl=en")
+                Document document = Jsoup.connect(StorePageURL + activity.getPackageName() + "&hl=en")
                         .timeout(5000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
@@ -438,7 +438,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
 
     public void InitilizeInAppSub() {
         try {
-            billingClient = BillingClient.newBuilder(test1)
+            billingClient = BillingClient.newBuilder(activity)
                     .enablePendingPurchases()
                     .setListener(this).build();
 
@@ -500,7 +500,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                 }
             };
 
-            billingClient_Subs = BillingClient.newBuilder(test1)
+            billingClient_Subs = BillingClient.newBuilder(activity)
                     .setListener(purchasesUpdatedListener)
                     .enablePendingPurchases()
                     .build();
@@ -645,7 +645,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                                             .build();
 
                                     // Launch the billing flow
-                                    BillingResult responseCode = billingClient_Subs.launchBillingFlow(test1, billingFlowParams);
+                                    BillingResult responseCode = billingClient_Subs.launchBillingFlow(activity, billingFlowParams);
                                 }
                             }
                         } else {
@@ -661,7 +661,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
     //endregion
 
     public static AppActivity getStaticRef() {
-        return (AppActivity) test1;
+        return (AppActivity) activity;
     }
 
     //region network related things
@@ -671,7 +671,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
     public void registerNetworkCallback()
     {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) test1.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             Log.e("Check Internet", "registerNetworkCallback" );
             if(connectivityManager!=null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -715,7 +715,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                         }
                     };
 
-                    test1.registerReceiver(receiver, filter);
+                    activity.registerReceiver(receiver, filter);
                 }
             }
         }catch (Exception ex)
@@ -726,7 +726,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
 
     public static void isInternetConnectedBrodCastReceiver() {
         ConnectivityManager connectivityManager =
-                ( ConnectivityManager )test1.getSystemService( Context.CONNECTIVITY_SERVICE );
+                ( ConnectivityManager )activity.getSystemService( Context.CONNECTIVITY_SERVICE );
         if(connectivityManager!=null) {
             NetworkCapabilities networkCapabilities =
                     connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
@@ -808,20 +808,20 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
 
     //region silent sign in, not used currently
     private static boolean isSignedIn() {
-        return (issignin && (GoogleSignIn.getLastSignedInAccount(test1) != null));
+        return (issignin && (GoogleSignIn.getLastSignedInAccount(activity) != null));
     }
 
     private static void signInSilently() {
         if (!isSignedIn()) {
-            GoogleSignInClient signInClient = GoogleSignIn.getClient(test1,
+            GoogleSignInClient signInClient = GoogleSignIn.getClient(activity,
                     GoogleSignInOptions.DEFAULT_SIGN_IN);
-            signInClient.silentSignIn().addOnCompleteListener(test1,
+            signInClient.silentSignIn().addOnCompleteListener(activity,
                     new OnCompleteListener<GoogleSignInAccount>() {
                         @Override
                         public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
                             if (task.isSuccessful()) {
                                 signedInAccount = task.getResult();
-                                Toast.makeText(test1, "Sign in success...", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Sign in success...", Toast.LENGTH_SHORT).show();
                                 AndroidJNI.SignInSuccessfully();
                                 issignin = true;
                             } else {
@@ -843,9 +843,9 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                             .requestEmail()
                             .build();
 
-            GoogleSignInClient signInClient = GoogleSignIn.getClient(test1, signInOption);
+            GoogleSignInClient signInClient = GoogleSignIn.getClient(activity, signInOption);
             Intent intent = signInClient.getSignInIntent();
-            test1.startActivityForResult(intent, RC_SIGN_IN);
+            activity.startActivityForResult(intent, RC_SIGN_IN);
         }
     }
 
@@ -857,7 +857,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                     Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             if (result != null) {
                 if (result.isSuccess()) {
-                    Toast.makeText(test1, "Sign in success.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Sign in success.", Toast.LENGTH_SHORT).show();
                     signedInAccount = result.getSignInAccount();
                     AndroidJNI.SignInSuccessfully();
                     issignin=true;
@@ -903,12 +903,12 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
     public static void showLeaderboard(String LeaderBoard) {
         Log.e("show Leader board:", " ");
         if (isSignedIn()) {
-            Games.getLeaderboardsClient(test1, GoogleSignIn.getLastSignedInAccount(test1))
+            Games.getLeaderboardsClient(activity, GoogleSignIn.getLastSignedInAccount(activity))
                     .getLeaderboardIntent(LeaderBoard)
                     .addOnSuccessListener(new OnSuccessListener<Intent>() {
                         @Override
                         public void onSuccess(Intent i) {
-                            test1.startActivityForResult(i, 9004);
+                            activity.startActivityForResult(i, 9004);
                         }
                     });
         } else {
@@ -926,15 +926,15 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
     public static void signout() {
         Log.e("sign out:", " ");
         if (isSignedIn()) {
-            GoogleSignInClient signInClient = GoogleSignIn.getClient(test1,
+            GoogleSignInClient signInClient = GoogleSignIn.getClient(activity,
                     GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
-            signInClient.signOut().addOnCompleteListener(test1,
+            signInClient.signOut().addOnCompleteListener(activity,
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
                             AndroidJNI.SignOutSuccessfully();
                             issignin = false;
-                            Toast.makeText(test1, "Signout Successfully...", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "Signout Successfully...", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -943,8 +943,8 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
     public static void submitScore(String LeaderBoard, int ScoreID) {
         Log.e("submitScore:", " " + ScoreID);
         if (isSignedIn()) {
-            Games.getLeaderboardsClient(test1,
-                    GoogleSignIn.getLastSignedInAccount(test1))
+            Games.getLeaderboardsClient(activity,
+                    GoogleSignIn.getLastSignedInAccount(activity))
                     .submitScore(LeaderBoard, ScoreID);
         }
     }
@@ -1130,7 +1130,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
         protected Void doInBackground(String... myName) {
 
             Log.e("Alert", "doInBackground");
-            AISNewDialog2.setupDialog(test1, test1.getPackageName(), myName[0]);
+            AISNewDialog2.setupDialog(activity, activity.getPackageName(), myName[0]);
             return null;
         }
 
@@ -1171,7 +1171,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
             }
 
             if (AISNewDialog2.moreImagesList != null && AISNewDialog2.moreImagesList.size() != 0) {
-                moreLayout = new RelativeLayout(test1);
+                moreLayout = new RelativeLayout(activity);
 
                 int original_width = AISNewDialog2.moreImagesList.get(0).getWidth();
                 int original_height = AISNewDialog2.moreImagesList.get(0).getHeight();
@@ -1182,7 +1182,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                 RelativeLayout.LayoutParams viewPagerParams = new RelativeLayout.LayoutParams(myWidth, myHeight);
                 moreLayout.setGravity(hGravity | vGravity);
 
-                pager = new ViewPager(test1);
+                pager = new ViewPager(activity);
                 if (screenHeight > 1280) {
                     pager.setPadding(20, 20, 20, 20);
                 } else {
@@ -1194,7 +1194,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                     pager.setBackground(frame);
                 }
 
-                pager.setAdapter(new MorePagerAdapter2(test1));
+                pager.setAdapter(new MorePagerAdapter2(activity));
                 pager.setOnClickListener(new View.OnClickListener()
                 {
                     @Override

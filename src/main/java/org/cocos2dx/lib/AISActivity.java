@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 public class AISActivity extends Cocos2dxActivity {
-    public static Activity test1;
+    public static Activity activity;
     public static boolean shouldShowAlert = true;
     public static boolean shouldShow = true;
     public static boolean isFromMoreButton;
@@ -107,11 +107,11 @@ public class AISActivity extends Cocos2dxActivity {
 
     // The game's back key: on the main screen, ask to exit.
     public static void onKeyDownG() {
-        test1.runOnUiThread(() -> {
+        activity.runOnUiThread(() -> {
             if (isMainScreen) {
-                new AlertDialog.Builder(test1)
+                new AlertDialog.Builder(activity)
                         .setMessage("Do you want to exit?")
-                        .setPositiveButton("Yes", (dialog, which) -> test1.finish())
+                        .setPositiveButton("Yes", (dialog, which) -> activity.finish())
                         .setNegativeButton("No", null)
                         .show();
             }
@@ -137,7 +137,7 @@ public class AISActivity extends Cocos2dxActivity {
     }
 
     private static void setVisibility(View view, int visibility) {
-        test1.runOnUiThread(() -> {
+        activity.runOnUiThread(() -> {
             if (view != null) {
                 view.setVisibility(visibility);
             }
