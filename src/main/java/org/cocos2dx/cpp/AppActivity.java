@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -333,7 +334,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                         public void run() {
                             if(!MobileAdsCalledOnce) {
                                 initializeAdmob(
-                                        80,
+                                        Gravity.BOTTOM,
                                         activity.getString(R.string.admob_id),
                                         activity.getString(R.string.intersttial_id),
                                         activity.getString(R.string.rewardvideo_id),
@@ -908,7 +909,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                     .addOnSuccessListener(new OnSuccessListener<Intent>() {
                         @Override
                         public void onSuccess(Intent i) {
-                            activity.startActivityForResult(i, 9004);
+                            activity.startActivityForResult(i, RC_LEADERBOARD_UI);
                         }
                     });
         } else {
@@ -1264,7 +1265,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                 urlc.setRequestProperty("Connection", "close");
                 urlc.setConnectTimeout(1500);
                 urlc.connect();
-                success = (urlc.getResponseCode() == 204 &&
+                success = (urlc.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT &&
                         urlc.getContentLength() == 0);
                 Log.e("isNetworkAvailable", "doInBackgroundnetworkin try: " + success);
             } catch (IOException e) {
