@@ -85,7 +85,6 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.cocos2dx.lib.AISActivity;
 import org.cocos2dx.lib.AISCommon;
@@ -164,16 +163,14 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
         AISCommon.ADMOB_APP_ID = activity.getString(R.string.admob_App_id);
 
         if(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            AISCommon AISCommon = new AISCommon(activity);
-            screenHeight = AISCommon.getScreenSizeInPixels()[0];
-            AISCommon = new AISCommon(activity);
-            screenWidth = AISCommon.getScreenSizeInPixels()[1];
+            AISCommon aisCommon = new AISCommon(activity);
+            screenHeight = aisCommon.getScreenSizeInPixels()[0];
+            screenWidth = aisCommon.getScreenSizeInPixels()[1];
 
         }else {
-            AISCommon AISCommon = new AISCommon(activity);
-            screenHeight = AISCommon.getScreenSizeInPixels()[1];
-            AISCommon = new AISCommon(activity);
-            screenWidth = AISCommon.getScreenSizeInPixels()[0];
+            AISCommon aisCommon = new AISCommon(activity);
+            screenHeight = aisCommon.getScreenSizeInPixels()[1];
+            screenWidth = aisCommon.getScreenSizeInPixels()[0];
         }
 
         URL privacyUrl = null;
@@ -636,7 +633,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                                                                 .setProductDetails(skuDetails)
                                                                 // to get an offer token, call ProductDetails.getSubscriptionOfferDetails()
                                                                 // for a list of offers that are available to the user
-                                                                .setOfferToken(Objects.requireNonNull(offerToken))
+                                                                .setOfferToken(offerToken)
                                                                 .build()
                                                 );
                                     }
@@ -646,7 +643,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                                             .build();
 
                                     // Launch the billing flow
-                                    BillingResult responseCode = billingClient_Subs.launchBillingFlow(activity, billingFlowParams);
+                                    billingClient_Subs.launchBillingFlow(activity, billingFlowParams);
                                 }
                             }
                         } else {
@@ -676,7 +673,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
             Log.e("Check Internet", "registerNetworkCallback" );
             if(connectivityManager!=null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    Objects.requireNonNull(connectivityManager).registerDefaultNetworkCallback(networkCallback = new ConnectivityManager.NetworkCallback() {
+                    connectivityManager.registerDefaultNetworkCallback(networkCallback = new ConnectivityManager.NetworkCallback() {
                         @Override
                         public void onAvailable(Network network) {
                             AISCommon.IsInternetConnectedOrNot = true;
@@ -866,7 +863,6 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                     // Player will need to sign-in explicitly using via UI
                     issignin=false;
                     AndroidJNI.SignOutSuccessfully();
-                    String message = result.getStatus().getStatusMessage();
                     if(isInternetConnected())
                         new AlertDialog.Builder(this)
                                 .setMessage("Sign in Error")

@@ -5,7 +5,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
-import com.google.android.gms.common.api.Status;
 
 public class Auth {
     public static final GoogleSignInApi GoogleSignInApi = data -> {
@@ -14,9 +13,9 @@ public class Auth {
         }
         String email = data.getStringExtra("email");
         if (email == null) {
-            return new GoogleSignInResult(null, new Status("Sign-in failed"));
+            return new GoogleSignInResult(null);
         }
         GoogleSignIn.lastSignedInAccount = new GoogleSignInAccount(email);
-        return new GoogleSignInResult(GoogleSignIn.lastSignedInAccount, new Status(null));
+        return new GoogleSignInResult(GoogleSignIn.lastSignedInAccount);
     };
 }

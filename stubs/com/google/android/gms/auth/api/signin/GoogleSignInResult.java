@@ -1,15 +1,11 @@
 // Stand-in for Google Sign-In (no sign-in service here): a success when it holds an account.
 package com.google.android.gms.auth.api.signin;
 
-import com.google.android.gms.common.api.Status;
-
 public class GoogleSignInResult {
     private final GoogleSignInAccount account;
-    private final Status status;
 
-    public GoogleSignInResult(GoogleSignInAccount account, Status status) {
+    public GoogleSignInResult(GoogleSignInAccount account) {
         this.account = account;
-        this.status = status;
     }
 
     public boolean isSuccess() {
@@ -18,9 +14,5 @@ public class GoogleSignInResult {
 
     public GoogleSignInAccount getSignInAccount() {
         return account;
-    }
-
-    public Status getStatus() {
-        return status;
     }
 }
