@@ -232,8 +232,8 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                 @Override
                 public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                     Log.e("Consent form", "onConsentInfoUpdated");
-                    boolean inEeaEde = ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown();
-                    if (inEeaEde) {
+                    boolean inEeaOrUnknown = ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown();
+                    if (inEeaOrUnknown) {
                         Log.e("Consent form From EEA", "Use IS From EEA");
                         Log.e("Consent form Status", "Consent form Status " + consentStatus);
 
@@ -897,11 +897,11 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
         }
     }
 
-    public static void showLeaderboard(String LeaderBoard) {
+    public static void showLeaderboard(String leaderboardId) {
         Log.e("show Leader board:", " ");
         if (isSignedIn()) {
             Games.getLeaderboardsClient(activity, GoogleSignIn.getLastSignedInAccount(activity))
-                    .getLeaderboardIntent(LeaderBoard)
+                    .getLeaderboardIntent(leaderboardId)
                     .addOnSuccessListener(new OnSuccessListener<Intent>() {
                         @Override
                         public void onSuccess(Intent i) {
@@ -937,12 +937,12 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
         }
     }
 
-    public static void submitScore(String LeaderBoard, int ScoreID) {
-        Log.e("submitScore:", " " + ScoreID);
+    public static void submitScore(String leaderboardId, int score) {
+        Log.e("submitScore:", " " + score);
         if (isSignedIn()) {
             Games.getLeaderboardsClient(activity,
                     GoogleSignIn.getLastSignedInAccount(activity))
-                    .submitScore(LeaderBoard, ScoreID);
+                    .submitScore(leaderboardId, score);
         }
     }
 
@@ -955,7 +955,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
     //endregion
 
     //region For MoreGames
-    public static void downloadMoreFilesFromURL(final String DownloadUrl, int RequestNum) {
+    public static void downloadMoreFilesFromURL(final String fileName, int RequestNum) {
 
         //runOnUiThread runs on main thread/ui thread
         me.runOnUiThread(new Runnable() {
@@ -972,9 +972,9 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
                     });
                     return;
                 } else {
-                    MorenameOfFile = DownloadUrl;
+                    MorenameOfFile = fileName;
                     try {
-                        downloadMoreFileFromURL.execute(DownloadUrl);
+                        downloadMoreFileFromURL.execute(fileName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -996,10 +996,10 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
         }
 
         @Override
-        protected String doInBackground(String... f_url) {
+        protected String doInBackground(String... fileNames) {
 
             int count;
-            Morefilename = f_url[0];
+            Morefilename = fileNames[0];
             Log.e("More Download Step4", "More Download Step4");
             Log.e("More name", Morefilename);
 
@@ -1010,12 +1010,12 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
 
             URL url = null;
             HttpURLConnection urlConnection = null;
-            String url1 = "";
+            String baseUrl = "";
             if(AISActivity.isAisStoreInstalled(Cocos2dxActivity.me)) {
-               url1=MoreLocalURL;
+               baseUrl=MoreLocalURL;
             }
             else {
-                url1=MoreLiveURL;
+                baseUrl=MoreLiveURL;
             }
 
 
@@ -1023,7 +1023,7 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
             OutputStream output = null;
             try {
                 Log.e("More Download Step5", "More Download Step5");
-                url = new URL(url1 + Morefilename);
+                url = new URL(baseUrl + Morefilename);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
                 int fileLength = urlConnection.getContentLength();
@@ -1124,10 +1124,10 @@ public class AppActivity extends AISActivity implements PurchasesUpdatedListener
     public class AISDialogTask extends AsyncTask<String, Void, Void> {
 
         @Override
-        protected Void doInBackground(String... myName) {
+        protected Void doInBackground(String... stores) {
 
             Log.e("Alert", "doInBackground");
-            AISNewDialog2.setupDialog(activity, activity.getPackageName(), myName[0]);
+            AISNewDialog2.setupDialog(activity, activity.getPackageName(), stores[0]);
             return null;
         }
 
